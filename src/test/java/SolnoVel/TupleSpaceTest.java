@@ -1,0 +1,52 @@
+package SolnoVel;
+
+import static org.junit.Assert.*;
+
+import TupleSpaceRmi.TupleEntry;
+import TupleSpaceRmi.TupleSpaceInterface;
+
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class TupleSpaceTest {
+
+	private static Registry registry;
+	private static TupleSpaceInterface ts;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		registry = LocateRegistry.createRegistry(1099);
+		TupleSpace.main(new String[0]);
+		ts = (TupleSpaceInterface) registry.lookup("TupleSpace");
+	}
+
+	@Test
+	public void startBindsTupleSpace() throws Exception {
+		assertEquals(Arrays.asList("TupleSpace"), Arrays.asList(registry.list()));
+	}
+
+	@Test
+	public void readLeavesTheTuple() throws Exception {
+		ts.addEntry(new TupleEntry("r", 1));
+		ts.addEntry(new TupleEntry("r", "x"));
+		assertArrayEquals(new Object[]{"r", 1}, ts.getMatches(new TupleEntry("r", 1)).getFields());
+		assertArrayEquals(new Object[]{"r", 1}, ts.getMatches(new TupleEntry(null, 1)).getFields());
+		assertArrayEquals(new Object[]{"r", "x"}, ts.getMatches(new TupleEntry("r", "x")).getFields());
+		assertNull(ts.getMatches(new TupleEntry("r", 2)));
+		assertNull(ts.getMatches(new TupleEntry(1.5)));
+	}
+
+	@Test
+	public void takeRemovesTheTuple() throws Exception {
+		ts.addEntry(new TupleEntry("t", 1));
+		ts.addEntry(new TupleEntry("t", 2));
+		assertArrayEquals(new Object[]{"t", 2}, ts.getMatchesAndRemove(new TupleEntry("t", 2)).getFields());
+		assertNull(ts.getMatchesAndRemove(new TupleEntry("t", 2)));
+		assertArrayEquals(new Object[]{"t", 1}, ts.getMatches(new TupleEntry("t", 1)).getFields());
+		assertNull(ts.getMatchesAndRemove(new TupleEntry(1.5)));
+	}
+}
