@@ -68,8 +68,11 @@ public class TupleSpace implements TupleSpaceInterface {
 
 				for (TupleTable tt : htt.values()) {
 
-					if (tt.checkSignature(entry.getSignature()))
-						return tt.getMatchesAndRemove(entry);
+					if (tt.checkSignature(entry.getSignature())) {
+						TupleEntry found = tt.getMatchesAndRemove(entry);
+						if (found != null)
+							return found;
+					}
 				}    	
 				return null;
 	}

@@ -49,4 +49,14 @@ public class TupleSpaceTest {
 		assertArrayEquals(new Object[]{"t", 1}, ts.getMatches(new TupleEntry("t", 1)).getFields());
 		assertNull(ts.getMatchesAndRemove(new TupleEntry(1.5)));
 	}
+
+	@Test
+	public void takeLooksThroughEveryMatchingTable() throws Exception {
+		ts.addEntry(new TupleEntry("a", 1));
+		ts.addEntry(new TupleEntry("b", "x"));
+		ts.addEntry(new TupleEntry("c", 2.5));
+		assertArrayEquals(new Object[]{"a", 1}, ts.getMatchesAndRemove(new TupleEntry("a", null)).getFields());
+		assertArrayEquals(new Object[]{"b", "x"}, ts.getMatchesAndRemove(new TupleEntry("b", null)).getFields());
+		assertArrayEquals(new Object[]{"c", 2.5}, ts.getMatchesAndRemove(new TupleEntry("c", null)).getFields());
+	}
 }
