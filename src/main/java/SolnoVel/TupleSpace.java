@@ -42,7 +42,7 @@ public class TupleSpace implements TupleSpaceInterface {
 	}
 
 	
-	public TupleEntry getMatches(TupleEntry entry)
+	public synchronized TupleEntry getMatches(TupleEntry entry)
 			throws RemoteException {
 
 			ArrayList<TupleEntry> result = new ArrayList<TupleEntry>();

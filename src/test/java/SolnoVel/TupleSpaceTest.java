@@ -41,6 +41,17 @@ public class TupleSpaceTest {
 	}
 
 	@Test
+	public void readWhileAnotherClientWrites() throws Exception {
+		Thread writer = new Thread(() -> {
+			try {
+				for (int i = 0; i < 3000; i++) ts.addEntry(new TupleEntry("w", i));
+			} catch (Exception e) {}
+		});
+		writer.start();
+		while (writer.isAlive()) assertNull(ts.getMatches(new TupleEntry("w", -1)));
+	}
+
+	@Test
 	public void takeRemovesTheTuple() throws Exception {
 		ts.addEntry(new TupleEntry("t", 1));
 		ts.addEntry(new TupleEntry("t", 2));
