@@ -55,8 +55,7 @@ public class TupleTable{
 	 */
 	boolean checkSignature(String s1){
 		
-		String regex = s1;
-        Pattern pattern = Pattern.compile(regex);
+        Pattern pattern = Pattern.compile(s1);
         Matcher matcher = pattern.matcher(this.s);       
         
         return matcher.matches();
@@ -98,9 +97,8 @@ public class TupleTable{
 		if(checkSignature(e.getSignature())){
 			for(TupleEntry e2:this.table){
 				if(e2.equals(e)){
-					TupleEntry e3 = e2;
 					this.table.remove(e2);
-					return e3;
+					return e2;
 				}
 			}
 			return null;
